@@ -108,6 +108,7 @@ public class ConsoleHost
 					break;
 				case "ban":
 					player.setBanned(true);
+					// A ban goes on as a kick of the banned player.
 				case "kick":
 					event = new PlayerKickEvent(player, "§e" + player.getName() + " left the game");
 					break;
