@@ -3,88 +3,22 @@ package com.valrolin.CustomJoinAndLeaveMessages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.PrintStream;
-import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
-import org.bukkit.plugin.java.ConsoleHost;
-import org.junit.Rule;
+import org.bukkit.plugin.java.PluginTestBase;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.yaml.snakeyaml.Yaml;
 
 /**
  * Part 001's jobs, loaded as the console host loads the jar: plugin.yml, then CJLM_main, which registers CJLM.
  */
-public class CJLMTest
+public class CJLMTest extends PluginTestBase
 {
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private Path config()
-	{
-		return folder.getRoot().toPath().resolve("plugins/CustomJoinAndLeaveMessages/config.yml");
-	}
-	private Map<String, Object> configOnDisk() throws IOException
-	{
-		return new Yaml().load(Files.readString(config()));
-	}
-	private void writeConfig(String text) throws IOException
-	{
-		Files.createDirectories(config().getParent());
-		Files.writeString(config(), text);
-	}
-	/** Runs the typed lines in the host; a line "config: TEXT" writes TEXT to config.yml instead. */
-	private List<String> run(String... lines) throws Exception
-	{
-		BufferedReader in = new BufferedReader(new StringReader(String.join("\n", lines)))
-		{
-			@Override
-			public String readLine() throws IOException
-			{
-				String line = super.readLine();
-				if(line != null && line.startsWith("config: "))
-				{
-					writeConfig(line.substring(8));
-					return readLine();
-				}
-				return line;
-			}
-		};
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ConsoleHost.run(getClass().getClassLoader(), folder.getRoot(), in, new PrintStream(out, true, StandardCharsets.UTF_8));
-		return Arrays.asList(out.toString(StandardCharsets.UTF_8).split("\n"));
-	}
-
 	@Test
 	public void enableLogsAndWritesTheSixDefaults() throws Exception
 	{
-		List<String> log = new ArrayList<>();
-		Logger.getLogger("minecraft").addHandler(new Handler()
-		{
-			public void publish(LogRecord record)
-			{
-				log.add(record.getMessage());
-			}
-			public void flush()
-			{
-			}
-			public void close()
-			{
-			}
-		});
+		List<String> log = catchLog();
 		run("stop");
 		assertEquals(Arrays.asList("CJLM by jorin loaded", "[CJLM]Creating config files", "CJLM by jorin disabled"), log);
 		assertEquals(Arrays.asList("JoinMessage", "LeaveMessage", "JoinMessageOP", "LeaveMessageOP", "LeaveMessageKick", "LeaveMessageBan"),
