@@ -235,6 +235,6 @@ public class CJLM_main extends JavaPlugin
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -73,8 +73,8 @@ public class CJLMTest extends PluginTestBase
 	@Test
 	public void setRefusesTooFewArgumentsAndOtherPlayers() throws Exception
 	{
-		assertEquals(Arrays.asList("to console: §cToo few arguments", "to console: §cToo few arguments",
-				"to Bob: §cYou dont have permission for this command", "to Bob: §cYou dont have permission for this command"),
+		assertEquals(Arrays.asList("to console: §cToo few arguments", "to console: /cjlm <help/reload/set>", "to console: §cToo few arguments",
+				"to console: /cjlm <help/reload/set>", "to Bob: §cYou dont have permission for this command", "to Bob: §cYou dont have permission for this command"),
 				run("/cjlm set join", "/cjlm set op join", "Bob: /cjlm set join hi", "Bob: /cjlm set op join hi"));
 		assertFalse(configOnDisk().containsValue("hi "));
 	}

@@ -155,10 +155,7 @@ public class CJLM_main extends JavaPlugin {
 	    								getConfig().set("LeaveMessageOP", jm.replace("&", "§"));
 	    								sender.sendMessage(ChatColor.GREEN + "OP Leave massage set!");
 	    			    				saveConfig();
-	    								// Every path in this method reports false to Bukkit, which
-	    								// then prints the command's registered usage after the
-	    								// plugin's own reply.
-	    								return false;
+	    								return true;
 	    							}
     								}
     							
@@ -170,6 +167,6 @@ public class CJLM_main extends JavaPlugin {
     			}
     			
     		}
-    		}return false;
+    		}return true;
 	}
 }

@@ -77,9 +77,15 @@ public class ConsoleHost
 			if(words[0].startsWith("/"))
 			{
 				String label = words[0].substring(1);
-				if(commands.containsKey(label.toLowerCase()))
+				Map<?, ?> command = (Map<?, ?>) commands.get(label.toLowerCase());
+				if(command != null)
 				{
-					plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 1, words.length));
+					// A command that reports failure is followed by its usage from plugin.yml.
+					if(!plugin.onCommand(sender, new Command(label.toLowerCase()), label, Arrays.copyOfRange(words, 1, words.length))
+							&& command.containsKey("usage"))
+					{
+						sender.sendMessage((String) command.get("usage"));
+					}
 				}
 				else
 				{
