@@ -124,7 +124,7 @@ public class CJLM_main extends JavaPlugin
 						    // "§a@ is here " with a trailing space.
 						    for(int i=2;i<=args.length-1;i++)
 							{
-							  jm = jm + args[i].toString() + " ";
+							  jm = jm + args[i] + " ";
 							}
 						    // The value changes in memory first, and saveConfig then writes it to
 						    // disk.
@@ -144,7 +144,7 @@ public class CJLM_main extends JavaPlugin
 							   String jm = "";
 							   for(int i=2;i<=args.length-1;i++)
 							   {
-								 jm = jm + args[i].toString() + " ";
+								 jm = jm + args[i] + " ";
 							   }
 							   getConfig().set("LeaveMessageKick", jm.replace("&","§"));
 							   sender.sendMessage(ChatColor.GREEN + "Kick message set!");
@@ -162,7 +162,7 @@ public class CJLM_main extends JavaPlugin
 						   String jm = "";
 						   for(int i=2;i<=args.length-1;i++)
 						   {
-							jm = jm + args[i].toString() + " " ;
+							jm = jm + args[i] + " " ;
 						   }
 					       getConfig().set("JoinMessage", jm.replace("&","§"));
 						   sender.sendMessage(ChatColor.GREEN + "Join message set!");
@@ -180,7 +180,7 @@ public class CJLM_main extends JavaPlugin
 					      String jm = "";
 					      for(int i=2;i<=args.length-1;i++)
 					      {
-					        jm = jm + args[i].toString() + " ";
+					        jm = jm + args[i] + " ";
 					      }
 					      getConfig().set("LeaveMessage", jm.replace("&","§"));
 					      sender.sendMessage(ChatColor.GREEN + "Leave message set!");
@@ -209,7 +209,7 @@ public class CJLM_main extends JavaPlugin
 							   String jm = "";
 							   for(int i=3;i<=args.length-1;i++)
 							   {
-						          jm = jm + args[i].toString() + " ";
+						          jm = jm + args[i] + " ";
 							   }
 							   getConfig().set("JoinMessageOP", jm.replace("&","§"));
 							   sender.sendMessage(ChatColor.GREEN + "OP Join message set!");
@@ -220,7 +220,7 @@ public class CJLM_main extends JavaPlugin
 							   String jm = "";
 							   for(int i=3;i<=args.length-1;i++)
 							   {
-								  jm = jm + args[i].toString() + " ";
+								  jm = jm + args[i] + " ";
 							   }
 							   getConfig().set("LeaveMessageOP", jm.replace("&","§"));
 							   sender.sendMessage(ChatColor.GREEN + "OP Leave message set!");

@@ -99,7 +99,7 @@ public class CJLM_main extends JavaPlugin {
     	    					// stored as "§aHi @ ". Every & becomes §, including one meant
     	    					// literally.
     	    					for(int i = 2; i <= args.length - 1; i++){
-    	    						jm = jm + args[i].toString() + " ";
+    	    						jm = jm + args[i] + " ";
     	    					}
     	    					getConfig().set("LeaveMessageBan", jm.replace("&", "§"));
     	    					sender.sendMessage(ChatColor.GREEN + "Ban massage set!");
@@ -108,7 +108,7 @@ public class CJLM_main extends JavaPlugin {
     						if(args[1].equalsIgnoreCase("kick")){
     	    					String jm = "";
     	    					for(int i = 2; i <= args.length - 1; i++){
-    	    						jm = jm + args[i].toString() + " ";
+    	    						jm = jm + args[i] + " ";
     	    					}
     	    					getConfig().set("LeaveMessageKick", jm.replace("&", "§"));
     	    					sender.sendMessage(ChatColor.GREEN + "Kick massage set!");
@@ -117,7 +117,7 @@ public class CJLM_main extends JavaPlugin {
     						if(args[1].equalsIgnoreCase("join")){
     							String jm = "";
     							for(int i = 2; i <= args.length - 1; i++){
-    								jm = jm + args[i].toString() + " ";
+    								jm = jm + args[i] + " ";
     							}
     							getConfig().set("JoinMessage", jm.replace("&", "§"));
     							sender.sendMessage(ChatColor.GREEN + "Join massage set!");
@@ -126,7 +126,7 @@ public class CJLM_main extends JavaPlugin {
     						if(args[1].equalsIgnoreCase("leave")){
     							String jm = "";
     							for(int i = 2; i <= args.length - 1; i++){
-    								jm = jm + args[i].toString() + " ";
+    								jm = jm + args[i] + " ";
     							}
     							getConfig().set("LeaveMessage", jm.replace("&", "§"));
     							sender.sendMessage(ChatColor.GREEN + "Leave massage set!");
@@ -141,7 +141,7 @@ public class CJLM_main extends JavaPlugin {
     									if(args[2].equalsIgnoreCase("join")){
     	    								String jm = "";
     	    								for(int i = 3; i <= args.length - 1; i++){
-    	    									jm = jm + args[i].toString() + " ";
+    	    									jm = jm + args[i] + " ";
     	    								}
     	    								getConfig().set("JoinMessageOP", jm.replace("&", "§"));
     	    								sender.sendMessage(ChatColor.GREEN + "OP Join massage set!");
@@ -150,7 +150,7 @@ public class CJLM_main extends JavaPlugin {
     	    							if(args[2].equalsIgnoreCase("leave")){
 	    								String jm = "";
 	    								for(int i = 3; i <= args.length - 1; i++){
-	    									jm = jm + args[i].toString() + " ";
+	    									jm = jm + args[i] + " ";
 	    								}
 	    								getConfig().set("LeaveMessageOP", jm.replace("&", "§"));
 	    								sender.sendMessage(ChatColor.GREEN + "OP Leave massage set!");
