@@ -57,7 +57,7 @@ public class CJLM implements Listener
 		{
 			if(plugin.getConfig().isSet("LeaveMessageBan"))
 			{
-			    e.setLeaveMessage((plugin.getConfig().getString("LeaveMessageBan").replace("@", e.getPlayer().getName())));
+			    e.setLeaveMessage(plugin.getConfig().getString("LeaveMessageBan").replace("@", e.getPlayer().getName()));
 			}
 			else
 			{
@@ -72,7 +72,7 @@ public class CJLM implements Listener
 		{
 			if(plugin.getConfig().isSet("LeaveMessageKick"))
 			{
-			    e.setLeaveMessage((plugin.getConfig().getString("LeaveMessageKick").replace("@", e.getPlayer().getName())));
+			    e.setLeaveMessage(plugin.getConfig().getString("LeaveMessageKick").replace("@", e.getPlayer().getName()));
 			}
 			else
 			{

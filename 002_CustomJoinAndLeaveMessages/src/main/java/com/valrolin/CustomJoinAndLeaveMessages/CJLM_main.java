@@ -83,7 +83,7 @@ public class CJLM_main extends JavaPlugin {
         			}
         		}
     			if(args[0].equalsIgnoreCase("set")){
-    				if(!(sender.hasPermission("cjlm.setmessage"))){
+    				if(!sender.hasPermission("cjlm.setmessage")){
     					sender.sendMessage(ChatColor.RED + "You dont have permission for that");
     				}else{
     					// Three arguments means at least one message word after "set <type>". An
